@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's ChatColor: only its translation of alternate colour codes.
+package org.bukkit;
+
+public enum ChatColor {
+	;
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRrXx".indexOf(chars[i + 1]) >= 0) {
+				chars[i] = '§';
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Damageable.
+package org.bukkit.entity;
+
+public interface Damageable {
+	double getHealth();
+
+	double getMaxHealth();
+}

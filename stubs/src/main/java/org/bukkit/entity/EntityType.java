@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, ZOMBIE;
+
+	public String getName() {
+		return name().toLowerCase();
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Plugin.
+package org.bukkit.plugin;
+
+import java.util.logging.Logger;
+
+public interface Plugin {
+	PluginDescriptionFile getDescription();
+
+	Logger getLogger();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's RayTraceResult: only the entity hit.
+package org.bukkit.util;
+
+import org.bukkit.entity.Entity;
+
+public class RayTraceResult {
+	private final Entity hitEntity;
+
+	public RayTraceResult(Entity hitEntity) {
+		this.hitEntity = hitEntity;
+	}
+
+	public Entity getHitEntity() {
+		return hitEntity;
+	}
+}
