@@ -26,10 +26,11 @@ public class World {
 
 	// The nearest entity whose box the ray enters within maxDistance; a box that holds the start is not entered.
 	public RayTraceResult rayTraceEntities(Location start, Vector direction, double maxDistance) {
+		List<Entity> outside = entities.stream().filter(entity -> !holds(entity.getLocation(), start)).toList();
 		for (double distance = 0; distance <= maxDistance; distance += 0.05) {
 			Location point = start.clone().add(direction.getX() * distance, direction.getY() * distance, direction.getZ() * distance);
-			for (Entity entity : entities) {
-				if (holds(entity.getLocation(), point) && !holds(entity.getLocation(), start)) {
+			for (Entity entity : outside) {
+				if (holds(entity.getLocation(), point)) {
 					return new RayTraceResult(entity);
 				}
 			}

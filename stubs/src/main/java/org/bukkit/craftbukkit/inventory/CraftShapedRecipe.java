@@ -1,12 +1,15 @@
 // Stand-in for the server's own copy of a shaped recipe: like a real server, it letters the grid's cells a, b, c… row by row.
 package org.bukkit.craftbukkit.inventory;
 
+import java.util.Map;
+
 import org.bukkit.inventory.*;
 
 public class CraftShapedRecipe extends ShapedRecipe {
 	public CraftShapedRecipe(ShapedRecipe recipe) {
 		super(recipe.getKey(), recipe.getResult());
 		String[] shape = recipe.getShape();
+		Map<Character, ItemStack> ingredients = recipe.getIngredientMap();
 		String cells = String.join("", shape);
 		String[] rows = new String[shape.length];
 		for (int row = 0; row < shape.length; row++) {
@@ -14,7 +17,7 @@ public class CraftShapedRecipe extends ShapedRecipe {
 		}
 		shape(rows);
 		for (int cell = 0; cell < cells.length(); cell++) {
-			ItemStack ingredient = recipe.getIngredientMap().get(cells.charAt(cell));
+			ItemStack ingredient = ingredients.get(cells.charAt(cell));
 			if (ingredient != null) {
 				setIngredient((char) ('a' + cell), ingredient.getType());
 			}
