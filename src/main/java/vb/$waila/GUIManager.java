@@ -34,7 +34,7 @@ public class GUIManager implements Listener {
 	public void onInventoryClick(InventoryClickEvent event) {
 		if (event.getInventory().getHolder() instanceof GUIIdentifier) {
 			event.setCancelled(true);
-			Bukkit.getPluginManager().callEvent(new GUIClickEvent(((GUIIdentifier) event.getInventory().getHolder()).getID(), event.getSlot(), event.getWhoClicked()));
+			Bukkit.getPluginManager().callEvent(new GUIClickEvent(((GUIIdentifier) event.getInventory().getHolder()).getID(), event.getRawSlot(), event.getWhoClicked()));
 		}
 	}
 }

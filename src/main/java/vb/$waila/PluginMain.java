@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -106,42 +107,42 @@ public class PluginMain extends JavaPlugin implements Listener{
 					if (checkEquals(createList(((HashMap) ((ShapedRecipe) PlayerDataManager.getInstance().getData((OfflinePlayer) player, "IngredientsGui")).getIngredientMap()).entrySet()).size(), (long) 4)) {
 						gui.setItem((int) 45, getNamedItem(Material.getMaterial(String.valueOf((Object) getInstance().getConfig().get("recipe-search.wrong-recipe-item.material"))), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("recipe-search.wrong-recipe-item.name")).replace(String.valueOf(ChatColor.translateAlternateColorCodes('&', "&")), String.valueOf("§"))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))));
 					}
-					// Ingredient map entries are parsed from their string form (e.g. "a=ItemStack{STONE x 1}")
+					// Ingredient map entries are matched by their string form (e.g. "a=ItemStack{STONE x 1}")
 					for (Object entry : createList(((HashMap) ((ShapedRecipe) PlayerDataManager.getInstance().getData((OfflinePlayer) player, "IngredientsGui")).getIngredientMap()).entrySet())) {
 						if (String.valueOf(entry).contains(String.valueOf("a=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 10, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 10, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("b=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 11, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 11, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("c=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 12, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 12, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("d=Item"))) {
 							if (!String.valueOf(entry).contains(String.valueOf("null"))) {
 								if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-									materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+									materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 									gui.setItem((int) 19, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 								} else {
-									materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+									materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 									gui.setItem((int) 19, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 								}
 							} else {
@@ -151,46 +152,46 @@ public class PluginMain extends JavaPlugin implements Listener{
 						}
 						if (String.valueOf(entry).contains(String.valueOf("e=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 20, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 20, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("f=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 21, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 21, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("g=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 28, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 28, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("h=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 29, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 29, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
 						if (String.valueOf(entry).contains(String.valueOf("i=Item")) && !String.valueOf(entry).contains(String.valueOf("null"))) {
 							if (String.valueOf(entry).contains(String.valueOf("UNSPECIFIC_META:{meta-type=UNSPECIFIC, Damage=32767}}"))) {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 59));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 30, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							} else {
-								materialName = String.valueOf(entry).substring((int) 12, (int) (String.valueOf(entry).length() - 5));
+								materialName = ((ItemStack) ((Map.Entry) entry).getValue()).getType();
 								gui.setItem((int) 30, new ItemStack(Material.getMaterial(String.valueOf(materialName))));
 							}
 						}
@@ -298,15 +299,20 @@ public class PluginMain extends JavaPlugin implements Listener{
 			int _itemamount = 0;
 
 			public void run() {
+				if (!event.getPlayer().isOnline()) {
+					_bb.removePlayer(event.getPlayer());
+					cancel();
+					return;
+				}
 				try {
 					if (((Entity) event.getPlayer()).getWorld().rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-							(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue()) != null) {
+							(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable) != null) {
 						if (!(checkEquals(((Entity) event.getPlayer()).getWorld()
 								.rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-										(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue()).getHitEntity().getType(), EntityType.PLAYER))) {
+										(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable).getHitEntity().getType(), EntityType.PLAYER))) {
 							_targetedentity = ((Entity) event.getPlayer()).getWorld()
 									.rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-											(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue())
+											(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable)
 									.getHitEntity();
 							_bb.setTitle(ChatColor.translateAlternateColorCodes('&', HEX_PATTERN
 									.matcher(String.valueOf(

@@ -17,6 +17,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.data.Ageable;
 import org.bukkit.boss.BossBar;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -24,8 +25,10 @@ import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.RecipeChoice;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.ShapelessRecipe;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -89,10 +92,15 @@ class PluginMainTest {
 		start();
 		block.setType(Material.STONE);
 		player.getEquipment().setItemInHand(new ItemStack(Material.WOODEN_PICKAXE));
+		new Entity(new Location(world, 2.5, 0, 0.5, 0, 0), EntityType.ARROW);
 		BossBar bar = look(-90, 0);
 		assertEquals("§a✔ §fStone", bar.getTitle());
 		assertEquals(block.getBreakSpeed(player), bar.getProgress(), 1e-6);
 		assertTrue(bar.getPlayers().contains(player));
+		server.quit(player);
+		assertFalse(look(-90, 0).getPlayers().contains(player));
+		server.join(player);
+		assertTrue(look(-90, 0).getPlayers().contains(player));
 	}
 
 	@Test
@@ -162,6 +170,12 @@ class PluginMainTest {
 		gui = rightClick(Material.STONE);
 		assertEquals(Material.COBBLESTONE, gui.getItem(11).getType());
 		assertEquals(Material.COAL, gui.getItem(29).getType());
+		ItemStack plank = new ItemStack(Material.OAK_PLANKS);
+		ItemMeta meta = plank.getItemMeta();
+		meta.setDisplayName("Plank");
+		plank.setItemMeta(meta);
+		Bukkit.addRecipe(new ShapedRecipe(NamespacedKey.fromString("oak_log"), new ItemStack(Material.OAK_LOG)).shape("#").setIngredient('#', new RecipeChoice.ExactChoice(plank)));
+		assertEquals(Material.OAK_PLANKS, rightClick(Material.OAK_LOG).getItem(10).getType());
 	}
 
 	@Test

@@ -70,7 +70,12 @@ public class Server {
 	}
 
 	public void join(Player player) {
+		player.setOnline(true);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
+	}
+
+	public void quit(Player player) {
+		player.setOnline(false);
 	}
 
 	public void shutdown() {

@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.*;
+import java.util.function.Predicate;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
@@ -24,12 +25,12 @@ public class World {
 		return new LivingEntity(location, type);
 	}
 
-	// The nearest entity whose box the ray enters within maxDistance; a box that holds the start is not entered.
-	public RayTraceResult rayTraceEntities(Location start, Vector direction, double maxDistance) {
-		List<Entity> outside = entities.stream().filter(entity -> !holds(entity.getLocation(), start)).toList();
+	// The nearest entity that the filter lets through whose box the ray meets within maxDistance, at the start if its box holds it.
+	public RayTraceResult rayTraceEntities(Location start, Vector direction, double maxDistance, Predicate<Entity> filter) {
+		List<Entity> tested = entities.stream().filter(filter).toList();
 		for (double distance = 0; distance <= maxDistance; distance += 0.05) {
 			Location point = start.clone().add(direction.getX() * distance, direction.getY() * distance, direction.getZ() * distance);
-			for (Entity entity : outside) {
+			for (Entity entity : tested) {
 				if (holds(entity.getLocation(), point)) {
 					return new RayTraceResult(entity);
 				}

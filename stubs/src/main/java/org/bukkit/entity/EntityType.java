@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	PLAYER, ZOMBIE;
+	PLAYER, ZOMBIE, ARROW;
 
 	public String getName() {
 		return name().toLowerCase();

@@ -19,6 +19,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 	private final UUID uniqueId = UUID.randomUUID();
 	private final String name;
 	private boolean sneaking;
+	private boolean online;
 	private String actionBar;
 
 	public Player(String name, Location location) {
@@ -32,6 +33,14 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 
 	public UUID getUniqueId() {
 		return uniqueId;
+	}
+
+	public boolean isOnline() {
+		return online;
+	}
+
+	public void setOnline(boolean online) {
+		this.online = online;
 	}
 
 	public boolean isSneaking() {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: a type, an amount and a display name, printed as Bukkit prints a plain stack.
+// Stand-in for Bukkit's ItemStack: a type, an amount and a display name, printed as Bukkit prints them.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -37,6 +37,6 @@ public class ItemStack {
 
 	@Override
 	public String toString() {
-		return "ItemStack{" + type + " x " + amount + "}";
+		return "ItemStack{" + type + " x " + amount + (displayName == null ? "" : ", UNSPECIFIC_META:{meta-type=UNSPECIFIC, display-name=" + displayName + "}") + "}";
 	}
 }

@@ -45,6 +45,11 @@ public class ShapedRecipe implements Recipe {
 		return this;
 	}
 
+	public ShapedRecipe setIngredient(char key, RecipeChoice ingredient) {
+		ingredients.put(key, ingredient.getItemStack());
+		return this;
+	}
+
 	public Map<Character, ItemStack> getIngredientMap() {
 		return new HashMap<>(ingredients);
 	}

@@ -19,7 +19,7 @@ public class CraftShapedRecipe extends ShapedRecipe {
 		for (int cell = 0; cell < cells.length(); cell++) {
 			ItemStack ingredient = ingredients.get(cells.charAt(cell));
 			if (ingredient != null) {
-				setIngredient((char) ('a' + cell), ingredient.getType());
+				setIngredient((char) ('a' + cell), new RecipeChoice.ExactChoice(ingredient));
 			}
 		}
 	}

@@ -27,7 +27,7 @@ public class CraftScheduler implements BukkitScheduler {
 		}
 	}
 
-	private static class Task implements BukkitTask {
+	private class Task implements BukkitTask {
 		private final Runnable runnable;
 		private final long period;
 		private long nextTick;
@@ -35,6 +35,10 @@ public class CraftScheduler implements BukkitScheduler {
 		private Task(Runnable runnable, long period) {
 			this.runnable = runnable;
 			this.period = period;
+		}
+
+		public void cancel() {
+			tasks.remove(this);
 		}
 	}
 }
