@@ -283,7 +283,7 @@ public class PluginMain extends JavaPlugin implements Listener{
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event1(PlayerJoinEvent event) throws Exception {
+	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
 		BossBar _bb = Bukkit.createBossBar(NamespacedKey.fromString("bossbar"), "NONE",
 				BarColor.valueOf(String.valueOf((Object) getInstance().getConfig().get("bossbar.color"))),
 				BarStyle.valueOf(String.valueOf((Object) getInstance().getConfig().get("bossbar.style"))),
@@ -294,7 +294,7 @@ public class PluginMain extends JavaPlugin implements Listener{
 			List _dropitem = new ArrayList();
 			String _dropslist = "";
 			List _drops = new ArrayList();
-			String _displaydrop = "";
+			String _blocktype = "";
 			Material _itemname = null;
 			int _itemamount = 0;
 
@@ -375,9 +375,9 @@ public class PluginMain extends JavaPlugin implements Listener{
 													.get("config.target-distance")).intValue())
 											.getDrops(((LivingEntity) event.getPlayer()).getEquipment().getItemInHand()));
 							_dropitem = new ArrayList();
-							for (Object _itrr : _drops) {
-								_itemname = ((ItemStack) _itrr).getType();
-								_itemamount = ((ItemStack) _itrr).getAmount();
+							for (Object _drop : _drops) {
+								_itemname = ((ItemStack) _drop).getType();
+								_itemamount = ((ItemStack) _drop).getAmount();
 								_dropitem.add((String.valueOf(String.valueOf(_itemname).substring(0, 1))
 										+ String.valueOf(String.valueOf(_itemname).replace(String.valueOf("_"), String.valueOf(" ")).toLowerCase().substring(1))
 										+ " " + "x" + String.valueOf((long) (_itemamount))));
@@ -399,9 +399,9 @@ public class PluginMain extends JavaPlugin implements Listener{
 											.replace(String.valueOf(ChatColor.translateAlternateColorCodes('&', "&")), String.valueOf("§")))
 									.replaceAll("&x&$1&$2&$3&$4&$5&$6")));
 						} else {
-							_displaydrop = String.valueOf(((LivingEntity) event.getPlayer())
+							_blocktype = String.valueOf(((LivingEntity) event.getPlayer())
 									.getTargetBlockExact((int) ((Number) getInstance().getConfig().get("config.target-distance")).intValue()).getType());
-							if (((List) getInstance().getConfig().get("crops")).contains((String.valueOf(_displaydrop)))) {
+							if (((List) getInstance().getConfig().get("crops")).contains((String.valueOf(_blocktype)))) {
 								BlockData bdata = ((LivingEntity) event.getPlayer())
 										.getTargetBlockExact((int) ((Number) getInstance().getConfig().get("config.target-distance")).intValue()).getBlockData();
 								Ageable age = (Ageable) bdata;
@@ -459,7 +459,7 @@ public class PluginMain extends JavaPlugin implements Listener{
 		}
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event2(PlayerInteractEvent event) throws Exception {
+	public void onPlayerInteract(PlayerInteractEvent event) throws Exception {
 		if (event.getPlayer().isSneaking() && event.getItem() == null
 				&& checkEquals((Object) event.getAction(), (Object) Action.RIGHT_CLICK_BLOCK)) {
 			if (Bukkit.getRecipesFor(new ItemStack(event.getClickedBlock().getBlockData().getMaterial())).isEmpty()) {
