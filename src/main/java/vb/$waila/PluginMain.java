@@ -79,7 +79,7 @@ public class PluginMain extends JavaPlugin implements Listener{
 			if(hasSpigotUpdate(String.valueOf(resourceId))){
 				getInstance().getLogger().info("§rRunning §a" + getInstance().getDescription().getName() + "§r on §a" + getInstance().getDescription().getVersion() + "§r version.");
 				getInstance().getLogger().info("§rA new plugin version has been detected. (§a" + getSpigotVersion(String.valueOf(resourceId)) + "§r)");
-				getInstance().getLogger().info("§rDownload it at§8: §ahttps://www.spigotmc.org/resources/" + "105587" + "/" + String.valueOf(resourceId) + "/");
+				getInstance().getLogger().info("§rDownload it at§8: §ahttps://www.spigotmc.org/resources/" + resourceId + "/" + String.valueOf(resourceId) + "/");
 			} else {
 				getInstance().getLogger().info("§rRunning §a" + getInstance().getDescription().getName() + "§r on §a" + getInstance().getDescription().getVersion() + "§r version. (Latest)");
 			}
