@@ -41,7 +41,6 @@ import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -76,10 +75,10 @@ public class PluginMain extends JavaPlugin implements Listener{
 
 			String resourceId = "105587";
 
-			if(hasSpigotUpdate(String.valueOf(resourceId))){
+			if(hasSpigotUpdate(resourceId)){
 				getInstance().getLogger().info("§rRunning §a" + getInstance().getDescription().getName() + "§r on §a" + getInstance().getDescription().getVersion() + "§r version.");
-				getInstance().getLogger().info("§rA new plugin version has been detected. (§a" + getSpigotVersion(String.valueOf(resourceId)) + "§r)");
-				getInstance().getLogger().info("§rDownload it at§8: §ahttps://www.spigotmc.org/resources/" + resourceId + "/" + String.valueOf(resourceId) + "/");
+				getInstance().getLogger().info("§rA new plugin version has been detected. (§a" + getSpigotVersion(resourceId) + "§r)");
+				getInstance().getLogger().info("§rDownload it at§8: §ahttps://www.spigotmc.org/resources/" + resourceId + "/" + resourceId + "/");
 			} else {
 				getInstance().getLogger().info("§rRunning §a" + getInstance().getDescription().getName() + "§r on §a" + getInstance().getDescription().getVersion() + "§r version. (Latest)");
 			}
@@ -91,14 +90,14 @@ public class PluginMain extends JavaPlugin implements Listener{
 		getServer().getPluginManager().registerEvents(GUIManager.getInstance(), this);
 		GUIManager.getInstance().register("RecipeSeer", player -> {
 			try {
-				double ingredientSlot = 0;
+				int ingredientSlot = 0;
 				Object materialName = null;
 				Inventory gui = Bukkit.createInventory(new GUIIdentifier("RecipeSeer"), 54, ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("recipe-search.gui-title")).replace(String.valueOf("%item%"), String.valueOf((String.valueOf(((Block) PlayerDataManager.getInstance().getData((OfflinePlayer) player, "ItemGui")).getBlockData().getMaterial()).toUpperCase().substring(0, 1)) + String.valueOf(String.valueOf(((Block) PlayerDataManager.getInstance().getData((OfflinePlayer) player, "ItemGui")).getBlockData().getMaterial()).toLowerCase().replace(String.valueOf("_"), String.valueOf(" ")).toLowerCase().substring(1)))).replace(String.valueOf(ChatColor.translateAlternateColorCodes('&', "&")), String.valueOf("§"))).replaceAll("&x&$1&$2&$3&$4&$5&$6")));
-				for (double slot = (double) 0; slot < 45; slot++) {
-					gui.setItem((int) slot, getNamedItem(Material.getMaterial(String.valueOf((Object) getInstance().getConfig().get("recipe-search.gui-main-block"))), " "));
+				for (int slot = 0; slot < 45; slot++) {
+					gui.setItem(slot, getNamedItem(Material.getMaterial(String.valueOf((Object) getInstance().getConfig().get("recipe-search.gui-main-block"))), " "));
 				}
-				for (double slot = (double) 0; slot < 9; slot++) {
-					gui.setItem((int) (45 + slot), getNamedItem(Material.getMaterial(String.valueOf((Object) getInstance().getConfig().get("recipe-search.gui-bottom-line"))), " "));
+				for (int slot = 0; slot < 9; slot++) {
+					gui.setItem(45 + slot, getNamedItem(Material.getMaterial(String.valueOf((Object) getInstance().getConfig().get("recipe-search.gui-bottom-line"))), " "));
 				}
 				gui.setItem((int) 49, getNamedItem(Material.getMaterial(String.valueOf((Object) getInstance().getConfig().get("recipe-search.exit-item-material"))), ChatColor.translateAlternateColorCodes('&', HEX_PATTERN.matcher(String.valueOf(getInstance().getConfig().get("recipe-search.exit-item-name")).replace(String.valueOf(ChatColor.translateAlternateColorCodes('&', "&")), String.valueOf("§"))).replaceAll("&x&$1&$2&$3&$4&$5&$6"))));
 				gui.setItem((int) 24, new ItemStack(((Block) PlayerDataManager.getInstance().getData((OfflinePlayer) player, "ItemGui")).getBlockData().getMaterial()));
@@ -202,8 +201,8 @@ public class PluginMain extends JavaPlugin implements Listener{
 					procedure("SetGlass", new ArrayList<>(Arrays.asList(gui)));
 					ingredientSlot = 0;
 					for (Object ingredient : ((ShapelessRecipe) PlayerDataManager.getInstance().getData((OfflinePlayer) player, "IngredientsGui")).getIngredientList()) {
-						gui.setItem((int) (10 + ingredientSlot), (ItemStack) ingredient);
-						ingredientSlot = (double) (ingredientSlot + 1);
+						gui.setItem(10 + ingredientSlot, (ItemStack) ingredient);
+						ingredientSlot = ingredientSlot + 1;
 					}
 					return gui;
 				}
@@ -306,13 +305,13 @@ public class PluginMain extends JavaPlugin implements Listener{
 				}
 				try {
 					if (((Entity) event.getPlayer()).getWorld().rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-							(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable) != null) {
+							((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable) != null) {
 						if (!(checkEquals(((Entity) event.getPlayer()).getWorld()
 								.rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-										(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable).getHitEntity().getType(), EntityType.PLAYER))) {
+										((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable).getHitEntity().getType(), EntityType.PLAYER))) {
 							_targetedentity = ((Entity) event.getPlayer()).getWorld()
 									.rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-											(double) ((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable)
+											((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable)
 									.getHitEntity();
 							_bb.setTitle(ChatColor.translateAlternateColorCodes('&', HEX_PATTERN
 									.matcher(String.valueOf(
@@ -401,7 +400,7 @@ public class PluginMain extends JavaPlugin implements Listener{
 						} else {
 							_blocktype = String.valueOf(((LivingEntity) event.getPlayer())
 									.getTargetBlockExact((int) ((Number) getInstance().getConfig().get("config.target-distance")).intValue()).getType());
-							if (((List) getInstance().getConfig().get("crops")).contains((String.valueOf(_blocktype)))) {
+							if (((List) getInstance().getConfig().get("crops")).contains(_blocktype)) {
 								BlockData bdata = ((LivingEntity) event.getPlayer())
 										.getTargetBlockExact((int) ((Number) getInstance().getConfig().get("config.target-distance")).intValue()).getBlockData();
 								Ageable age = (Ageable) bdata;
@@ -454,14 +453,14 @@ public class PluginMain extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onGUIClick(GUIClickEvent event) throws Exception {
 		if(event.getID().equalsIgnoreCase("RecipeSeer")) {
-			if(checkEquals((double)(event.getSlot()), (double)(49))){((Player) event.getWhoClicked()).closeInventory();
+			if(checkEquals(event.getSlot(), 49)){event.getWhoClicked().closeInventory();
 			}
 		}
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerInteract(PlayerInteractEvent event) throws Exception {
 		if (event.getPlayer().isSneaking() && event.getItem() == null
-				&& checkEquals((Object) event.getAction(), (Object) Action.RIGHT_CLICK_BLOCK)) {
+				&& checkEquals(event.getAction(), Action.RIGHT_CLICK_BLOCK)) {
 			if (Bukkit.getRecipesFor(new ItemStack(event.getClickedBlock().getBlockData().getMaterial())).isEmpty()) {
 				event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(
 						ChatColor.translateAlternateColorCodes('&',
@@ -491,9 +490,9 @@ public class PluginMain extends JavaPlugin implements Listener{
 				event.setCancelled(true);
 				// Only the first recipe for the block is shown
 				for (Object recipe : Bukkit.getRecipesFor(new ItemStack(event.getClickedBlock().getBlockData().getMaterial()))) {
-					PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "IngredientsGui", recipe);
-					PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "ItemGui", (Block) event.getClickedBlock());
-					GUIManager.getInstance().open((String) "RecipeSeer", (Player) event.getPlayer());break;
+					PlayerDataManager.getInstance().setData(event.getPlayer(), "IngredientsGui", recipe);
+					PlayerDataManager.getInstance().setData(event.getPlayer(), "ItemGui", event.getClickedBlock());
+					GUIManager.getInstance().open("RecipeSeer", event.getPlayer());break;
 									}
 			}
 		}
