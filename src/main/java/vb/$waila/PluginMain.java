@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -288,6 +289,7 @@ public class PluginMain extends JavaPlugin implements Listener{
 				BarStyle.valueOf(String.valueOf((Object) getInstance().getConfig().get("bossbar.style"))),
 				new BarFlag[] {});
 		new BukkitRunnable() {
+			Predicate<Entity> _targetable = entity -> entity != event.getPlayer() && entity instanceof Damageable;
 			Entity _targetedentity = null;
 			String _icon = "";
 			List _dropitem = new ArrayList();
@@ -305,13 +307,13 @@ public class PluginMain extends JavaPlugin implements Listener{
 				}
 				try {
 					if (((Entity) event.getPlayer()).getWorld().rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-							((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable) != null) {
+							((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), _targetable) != null) {
 						if (!(checkEquals(((Entity) event.getPlayer()).getWorld()
 								.rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-										((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable).getHitEntity().getType(), EntityType.PLAYER))) {
+										((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), _targetable).getHitEntity().getType(), EntityType.PLAYER))) {
 							_targetedentity = ((Entity) event.getPlayer()).getWorld()
 									.rayTraceEntities(((Entity) event.getPlayer()).getLocation(), ((Entity) event.getPlayer()).getLocation().getDirection(),
-											((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), entity -> entity != event.getPlayer() && entity instanceof Damageable)
+											((Number) getInstance().getConfig().get("config.target-distance")).doubleValue(), _targetable)
 									.getHitEntity();
 							_bb.setTitle(ChatColor.translateAlternateColorCodes('&', HEX_PATTERN
 									.matcher(String.valueOf(
